@@ -1,0 +1,5 @@
+package com.solmenex.buildABridge;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}

@@ -1,26 +1,13 @@
 package edu.ralnono.cse.lol;
 
-import static edu.ralnono.cse.lol.GameHarness.*;
 import static org.junit.Assert.*;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * Job 5: the level chooser.
  */
-public class ChooserTest {
-	@BeforeClass
-	public static void startGame() throws Exception {
-		start();
-	}
-
-	@Before
-	public void freshStart() throws Exception {
-		freshProgress();
-	}
-
+public class ChooserTest extends GameHarness {
 	/** open the chooser as the shop's race button does */
 	static Chooser openChooser() throws Exception {
 		run(() -> {

@@ -8,6 +8,9 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.Before;
+import org.junit.BeforeClass;
+
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
@@ -20,13 +23,15 @@ import com.solmenex.buildABridge.MyLolGame;
 
 /**
  * Runs the game as the desktop start does, in a window under Xvfb, with a handler that records
- * the requests and hands them on to the desktop stand-in. The saved progress starts empty. Steps run on the game's render thread.
+ * the requests and hands them on to the desktop stand-in. Each test starts from the menu with no
+ * saved progress. Steps run on the game's render thread.
  */
 public class GameHarness {
 	/** the requests the game made, in order */
 	public static final List<Integer> requests = Collections.synchronizedList(new ArrayList<Integer>());
 
 	/** start the game and wait for the menu */
+	@BeforeClass
 	public static void start() throws Exception {
 		LolConfig lol = new LolConfig();
 		LwjglApplicationConfiguration config = new LwjglApplicationConfiguration();
@@ -47,11 +52,11 @@ public class GameHarness {
 		new ProcessBuilder("xdotool", "search", "--sync", "--name", lol.getGameTitle(), "windowfocus")
 				.inheritIO().start().waitFor(20, TimeUnit.SECONDS);
 		waitFor(() -> Lol.sGame.getScreen() instanceof Level && Lol.sGame.mCurrLevelNum == 0, 20);
-		freshProgress();
 	}
 
 	/** forget the saved progress, then open the menu, which saves the pieces every player owns */
-	public static void freshProgress() throws Exception {
+	@Before
+	public void freshProgress() throws Exception {
 		run(() -> {
 			Score.prefs().clear();
 			Score.prefs().flush();

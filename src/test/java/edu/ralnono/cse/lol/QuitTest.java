@@ -1,6 +1,5 @@
 package edu.ralnono.cse.lol;
 
-import static edu.ralnono.cse.lol.GameHarness.*;
 import static org.junit.Assert.*;
 
 import org.junit.Test;
@@ -8,7 +7,7 @@ import org.junit.Test;
 /**
  * Job 2: Quit on the menu ends the program.
  */
-public class QuitTest {
+public class QuitTest extends GameHarness {
 	/** true while the game's render loop runs */
 	static boolean gameRuns() {
 		for (Thread t : Thread.getAllStackTraces().keySet()) {
@@ -21,7 +20,6 @@ public class QuitTest {
 
 	@Test
 	public void quitEndsTheProgram() throws Exception {
-		start();
 		touch(withTrigger(2));
 		long end = System.currentTimeMillis() + 10000;
 		while (gameRuns() && System.currentTimeMillis() < end) {

@@ -1,10 +1,8 @@
 package edu.ralnono.cse.lol;
 
-import static edu.ralnono.cse.lol.GameHarness.*;
 import static org.junit.Assert.*;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.badlogic.gdx.math.Vector3;
@@ -15,19 +13,13 @@ import com.solmenex.buildABridge.MyLolGame;
 /**
  * Job 6: the race on level 1.
  */
-public class RaceTest {
+public class RaceTest extends GameHarness {
 	/** the race button, which becomes the gas; the brake; the upper rotate zone; the back arrow */
 	static final float[] RACE = { 430, 30 }, BRAKE = { 50, 30 }, ROTATE = { 30, 150 }, BACK = { 460, 305 };
-
-	@BeforeClass
-	public static void startGame() throws Exception {
-		start();
-	}
 
 	/** the level as the chooser opens it, once its items have fallen */
 	@Before
 	public void openRace() throws Exception {
-		freshProgress();
 		run(() -> Lol.sGame.doPlayLevel(1));
 		pause(4.5f);
 	}

@@ -1,12 +1,9 @@
 package edu.ralnono.cse.lol;
 
-import static edu.ralnono.cse.lol.GameHarness.*;
 import static org.junit.Assert.*;
 
 import java.util.Arrays;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.badlogic.gdx.Gdx;
@@ -15,17 +12,7 @@ import com.solmenex.buildABridge.MyLolGame;
 /**
  * Jobs 7, 8 and 10: the results after a race, the bank, and the screenshot share.
  */
-public class ResultsAndBankTest {
-	@BeforeClass
-	public static void startGame() throws Exception {
-		start();
-	}
-
-	@Before
-	public void freshStart() throws Exception {
-		freshProgress();
-	}
-
+public class ResultsAndBankTest extends GameHarness {
 	/** race level 1 and end it at the post scene, won or lost as the race itself ends them */
 	static void raceLevel1(boolean win) throws Exception {
 		run(() -> {

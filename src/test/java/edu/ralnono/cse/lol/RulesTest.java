@@ -1,14 +1,11 @@
 package edu.ralnono.cse.lol;
 
-import static edu.ralnono.cse.lol.GameHarness.*;
 import static org.junit.Assert.*;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.Properties;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -19,17 +16,7 @@ import com.solmenex.buildABridge.MyLolGame;
  * Job 9, and the rules the race rests on: pass-through ids, the drop rule and the single end of
  * a level.
  */
-public class RulesTest {
-	@BeforeClass
-	public static void startGame() throws Exception {
-		start();
-	}
-
-	@Before
-	public void freshStart() throws Exception {
-		freshProgress();
-	}
-
+public class RulesTest extends GameHarness {
 	/** a box falling from just above a static floor at x, in the current level */
 	static Obstacle boxOnFloor(float x) {
 		Obstacle box = new Obstacle(2, 2, "");

@@ -1,10 +1,8 @@
 package edu.ralnono.cse.lol;
 
-import static edu.ralnono.cse.lol.GameHarness.*;
 import static org.junit.Assert.*;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.solmenex.buildABridge.MyLolGame;
@@ -13,19 +11,13 @@ import com.solmenex.buildABridge.MyLolGame;
  * Job 4: the truck shop. The arrows step through the pieces of each stage, the select button
  * buys or moves on.
  */
-public class ShopTest {
+public class ShopTest extends GameHarness {
 	/** the gas arrow (next), the brake arrow (previous) and the select button, in screen pixels */
 	static final float[] NEXT = { 440, 172 }, PREV = { 350, 172 }, SELECT = { 395, 95 };
-
-	@BeforeClass
-	public static void startGame() throws Exception {
-		start();
-	}
 
 	/** as a player does: Play on the menu, then a touch on the instructions */
 	@Before
 	public void openShop() throws Exception {
-		freshProgress();
 		touch(withTrigger(1));
 		touch(100, 100);
 	}

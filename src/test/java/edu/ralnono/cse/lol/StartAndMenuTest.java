@@ -1,9 +1,7 @@
 package edu.ralnono.cse.lol;
 
-import static edu.ralnono.cse.lol.GameHarness.*;
 import static org.junit.Assert.*;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.badlogic.gdx.Gdx;
@@ -12,12 +10,7 @@ import com.solmenex.buildABridge.MyLolGame;
 /**
  * Jobs 1 to 3: the start, the menu and the instructions.
  */
-public class StartAndMenuTest {
-	@BeforeClass
-	public static void startGame() throws Exception {
-		start();
-	}
-
+public class StartAndMenuTest extends GameHarness {
 	@Test
 	public void startOpensTheWindowThenTheMenu() throws Exception {
 		assertEquals(480, (int) call(() -> Gdx.graphics.getWidth()));

@@ -34,10 +34,20 @@ public class Chooser extends ScreenAdapter {
 	final OrthographicCamera mCam = new OrthographicCamera();
 
 	/**
-	 * Open the chooser on the page that holds Lol.sGame.mCurrLevelNum
+	 * Open the chooser on the page that holds Lol.sGame.mCurrLevelNum, loading the pictures its
+	 * configuration names that the game did not register
 	 */
 	Chooser() {
 		mCam.setToOrtho(false, Lol.sGame.mConfig.getScreenWidth(), Lol.sGame.mConfig.getScreenHeight());
+		String[] buttons = { mCfg.getLevelButtonName(), mCfg.getBackButtonName(), mCfg.getPrevButtonName(),
+				mCfg.getNextButtonName() };
+		for (String[] names : new String[][] { buttons, mBackgrounds }) {
+			for (String name : names) {
+				if (Media.getImage(name) == null) {
+					Media.registerImage(name);
+				}
+			}
+		}
 		int level = Math.max(1, Math.min(Lol.sGame.mCurrLevelNum, mPages * mPerPage));
 		mPage = (level - 1) / mPerPage;
 	}

@@ -8,6 +8,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 
@@ -52,6 +53,31 @@ public class GameHarness {
 		new ProcessBuilder("xdotool", "search", "--sync", "--name", lol.getGameTitle(), "windowfocus")
 				.inheritIO().start().waitFor(20, TimeUnit.SECONDS);
 		waitFor(() -> Lol.sGame.getScreen() instanceof Level && Lol.sGame.mCurrLevelNum == 0, 20);
+	}
+
+	/** true while the game's render loop runs */
+	static boolean gameRuns() {
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t.getName().equals("LWJGL Application") && t.isAlive()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** wait up to 10 seconds for the game's render loop to end */
+	static void waitForGameEnd() throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (gameRuns() && System.currentTimeMillis() < end) {
+			Thread.sleep(100);
+		}
+	}
+
+	/** end the game as Quit does and wait for it, so that its sound device is closed */
+	@AfterClass
+	public static void stop() throws Exception {
+		Gdx.app.exit();
+		waitForGameEnd();
 	}
 
 	/** forget the saved progress, then open the menu, which saves the pieces every player owns */

@@ -16,6 +16,8 @@ public class Animation {
 	final ArrayList<Long> mDurations = new ArrayList<Long>();
 	/** true starts again after the last step; false stays on it */
 	final boolean mLoop;
+	/** the length of all steps together */
+	long mTotal = 0;
 
 	/**
 	 * Make an animation from a sheet registered with Media.registerAnimatableImage
@@ -40,6 +42,7 @@ public class Animation {
 	public Animation to(int frame, long millis) {
 		mFrames.add(frame);
 		mDurations.add(millis);
+		mTotal += millis;
 		return this;
 	}
 
@@ -51,11 +54,7 @@ public class Animation {
 		if (mCells == null || mFrames.isEmpty()) {
 			return null;
 		}
-		long total = 0;
-		for (long d : mDurations) {
-			total += d;
-		}
-		long t = (mLoop && total > 0) ? millis % total : millis;
+		long t = (mLoop && mTotal > 0) ? millis % mTotal : millis;
 		for (int i = 0; i < mFrames.size(); i++) {
 			t -= mDurations.get(i);
 			if (t < 0) {

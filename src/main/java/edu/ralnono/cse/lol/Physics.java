@@ -100,7 +100,7 @@ public class Physics {
 		if (!Level.isRacing || riderKilled) {
 			return;
 		}
-		if (other == null || (other instanceof Obstacle && other.mPassThroughId3 != TRUCK_PART)) {
+		if (other == null || (other instanceof Obstacle && other.mPassThroughIds[2] != TRUCK_PART)) {
 			riderKilled = true;
 			Score.delayLevelEnd();
 		}

@@ -46,7 +46,7 @@ public abstract class PhysicsSprite {
 	/**
 	 * Pass-through ids: two sprites that have a non-zero id in common never collide
 	 */
-	int mPassThroughId = 0, mPassThroughId2 = 0, mPassThroughId3 = 0;
+	final int[] mPassThroughIds = new int[3];
 
 	/** a touch on the sprite calls onTouchTrigger with this id, when it is not 0 */
 	int mTouchTriggerId = 0;
@@ -154,25 +154,23 @@ public abstract class PhysicsSprite {
 	}
 
 	public void setPassThrough(int id) {
-		mPassThroughId = id;
+		mPassThroughIds[0] = id;
 	}
 
 	public void setPassThrough2(int id) {
-		mPassThroughId2 = id;
+		mPassThroughIds[1] = id;
 	}
 
 	public void setPassThrough3(int id) {
-		mPassThroughId3 = id;
+		mPassThroughIds[2] = id;
 	}
 
 	/**
 	 * @return true when the two sprites have a non-zero pass-through id in common
 	 */
 	boolean passesThrough(PhysicsSprite other) {
-		int[] mine = { mPassThroughId, mPassThroughId2, mPassThroughId3 };
-		int[] theirs = { other.mPassThroughId, other.mPassThroughId2, other.mPassThroughId3 };
-		for (int a : mine) {
-			for (int b : theirs) {
+		for (int a : mPassThroughIds) {
+			for (int b : other.mPassThroughIds) {
 				if (a != 0 && a == b) {
 					return true;
 				}

@@ -43,8 +43,8 @@ public class Physics {
 		World world = new World(new Vector2(defaultXGravity, defaultYGravity), true);
 		Level.sCurrent.mWorld = world;
 
-		// Sensors always report their contacts; solid sprites that share a pass-through id never
-		// touch.
+		// Sensors always report their contacts; solid sprites that share one of their first two
+		// pass-through ids never touch.
 		world.setContactFilter(new ContactFilter() {
 			@Override
 			public boolean shouldCollide(Fixture fixtureA, Fixture fixtureB) {

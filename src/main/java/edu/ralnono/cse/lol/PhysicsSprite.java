@@ -44,7 +44,9 @@ public abstract class PhysicsSprite {
 	String mInfoText = "";
 
 	/**
-	 * Pass-through ids: two sprites that have a non-zero id in common never collide
+	 * Pass-through ids: two sprites that share a non-zero id among the first two never collide.
+	 * The third filters nothing: it names the kind of sprite for the contact rules (100 a part of
+	 * the truck, 101 the load, 32 a race item).
 	 */
 	final int[] mPassThroughIds = new int[3];
 
@@ -166,12 +168,13 @@ public abstract class PhysicsSprite {
 	}
 
 	/**
-	 * @return true when the two sprites have a non-zero pass-through id in common
+	 * @return true when the two sprites share a non-zero id among their first two pass-through ids
 	 */
 	boolean passesThrough(PhysicsSprite other) {
-		for (int a : mPassThroughIds) {
-			for (int b : other.mPassThroughIds) {
-				if (a != 0 && a == b) {
+		for (int i = 0; i < 2; i++) {
+			for (int j = 0; j < 2; j++) {
+				int a = mPassThroughIds[i];
+				if (a != 0 && a == other.mPassThroughIds[j]) {
 					return true;
 				}
 			}

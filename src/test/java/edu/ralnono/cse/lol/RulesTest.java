@@ -25,21 +25,34 @@ public class RulesTest extends GameHarness {
 	}
 
 	@Test
-	public void spritesSharingAPassThroughIdNeverCollide() throws Exception {
+	public void onlyTheFirstTwoPassThroughIdsKeepSpritesApart() throws Exception {
 		Obstacle[] boxes = call(() -> {
 			Obstacle floor1 = Obstacle.makeAsBox(95, 100, 10, 1, "");
 			Obstacle passes = boxOnFloor(95);
 			floor1.setPassThrough2(7);
-			passes.setPassThrough3(7);
+			passes.setPassThrough(7);
 			Obstacle floor2 = Obstacle.makeAsBox(115, 100, 10, 1, "");
 			Obstacle held = boxOnFloor(115);
-			floor2.setPassThrough(7);
-			held.setPassThrough(8);
+			floor2.setPassThrough3(7);
+			held.setPassThrough3(7);
 			return new Obstacle[] { passes, held };
 		});
 		pause(1.5f);
 		assertTrue(call(() -> boxes[0].mBody.getPosition().y) < 95);
 		assertEquals(102f, call(() -> boxes[1].mBody.getPosition().y), 0.1f);
+	}
+
+	@Test
+	public void aRaceItemComesToRestOnAnother() throws Exception {
+		run(() -> {
+			Lol.sGame.doPlayLevel(1);
+			Obstacle.makeAsBox(95, 100, 10, 1, "");
+			MyLolGame.item[5].mBody.setTransform(100, 106, 0);
+			MyLolGame.item[0].mBody.setTransform(100, 115, 0);
+		});
+		pause(1.5f);
+		// the plank (6.6 m thick) lies on the box (9.8 m tall) on the floor at y 101
+		assertEquals(114.1f, call(() -> MyLolGame.item[0].mBody.getPosition().y), 0.2f);
 	}
 
 	@Test

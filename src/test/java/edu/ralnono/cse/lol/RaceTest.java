@@ -2,6 +2,9 @@ package edu.ralnono.cse.lol;
 
 import static org.junit.Assert.*;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -29,15 +32,28 @@ public class RaceTest extends GameHarness {
 		return call(() -> Truck.truck.mBody.getPosition().x);
 	}
 
+	/** every item lies between the cliffs, inside the race's fixed view, and one is in the canyon */
+	static void assertItemsInTheCanyon() throws Exception {
+		float bottom = call(() -> Level.mGameCam.position.y - Level.mGameCam.viewportHeight * Level.mGameCam.zoom / 2);
+		float lowest = 0;
+		for (PhysicsSprite item : items()) {
+			float x = call(() -> item.mBody.getPosition().x);
+			float y = call(() -> item.mBody.getPosition().y);
+			assertTrue(x > 32 && x < 117 && y > bottom);
+			lowest = Math.min(lowest, y);
+		}
+		assertTrue(lowest < -10);
+	}
+
 	@Test
 	public void theRoadHoldsTheTruckAndTheItemsFallIntoTheCanyon() throws Exception {
 		assertEquals(-6.6f, call(() -> Truck.truck.mBody.getPosition().y), 0.5f);
-		for (int i : new int[] { 0, 5 }) {
-			float x = call(() -> MyLolGame.item[i].mBody.getPosition().x);
-			float y = call(() -> MyLolGame.item[i].mBody.getPosition().y);
-			assertTrue(x > 32 && x < 117 && y < -10);
-		}
+		assertItemsInTheCanyon();
 		assertFalse(Physics.riderKilled);
+		// the deepest band: its canyon floor too is in view
+		run(() -> Lol.sGame.doPlayLevel(21));
+		pause(4.5f);
+		assertItemsInTheCanyon();
 	}
 
 	@Test
@@ -81,10 +97,50 @@ public class RaceTest extends GameHarness {
 		assertTrue(truckX() > start + 1);
 	}
 
+	/** the race items of the current level, as the game makes them */
+	static List<PhysicsSprite> items() throws Exception {
+		return call(() -> {
+			List<PhysicsSprite> items = new ArrayList<PhysicsSprite>();
+			for (PhysicsSprite s : Level.mSprites) {
+				if (s.mPassThroughIds[2] == 32) {
+					items.add(s);
+				}
+			}
+			return items;
+		});
+	}
+
+	/** drag an item by its middle to (x, y) in the world, turned level, and let it go */
+	static void dragTo(PhysicsSprite item, float x, float y) throws Exception {
+		Vector3 from = call(() -> Level.mGameCam.project(new Vector3(item.mBody.getPosition(), 0)));
+		Vector3 to = call(() -> Level.mGameCam.project(new Vector3(x, y, 0)));
+		run(() -> Level.sCurrent.touchDown(Math.round(from.x), 320 - Math.round(from.y), 0, 0));
+		assertSame(item.mBody, PhysicsSprite.selectBody);
+		run(() -> {
+			Level.sCurrent.touchDragged(Math.round(to.x), 320 - Math.round(to.y), 0);
+			item.mBody.setTransform(item.mBody.getPosition(), 0);
+			item.mBody.setAngularVelocity(0);
+		});
+		pause(0.5f);
+		run(() -> Level.sCurrent.touchUp(Math.round(to.x), 320 - Math.round(to.y), 0, 0));
+		pause(1);
+	}
+
 	@Test
-	public void theTruckReachingTheDestinationWins() throws Exception {
-		// the bridge a player builds, from one cliff to the other
-		run(() -> Obstacle.makeAsBox(30, -12, 90, 2, ""));
+	public void aBridgeOfTheLevelsOwnItemsCarriesTheTruckToTheDestination() throws Exception {
+		// level 1: three boxes on the canyon floor, a plank on each
+		float[] at = { 45.25f, 71.75f, 98.25f };
+		int box = 0, plank = 0;
+		for (PhysicsSprite item : items()) {
+			if (item.getWidth() < 20) {
+				dragTo(item, at[box++], -21.5f);
+			}
+		}
+		for (PhysicsSprite item : items()) {
+			if (item.getWidth() > 20) {
+				dragTo(item, at[plank++], -13.2f);
+			}
+		}
 		touch(RACE[0], RACE[1]);
 		press(RACE[0], RACE[1]);
 		waitFor(() -> Hero.finished, 20);

@@ -154,6 +154,8 @@ public class Level extends InputAdapter implements Screen {
 				if (mDragged[i] != null && mDragged[i].mBody != null) {
 					mDragged[i].mBody.setTransform(mDragAt[i].x, mDragAt[i].y, mDragged[i].mBody.getAngle());
 					mDragged[i].mBody.setLinearVelocity(0, 0);
+					// a body at rest sleeps, and would hang where it is let go
+					mDragged[i].mBody.setAwake(true);
 				}
 			}
 			mWorld.step(Math.min(delta, 1 / 30f), 8, 3);

@@ -71,8 +71,10 @@ public class RaceTest extends GameHarness {
 	}
 
 	@Test
-	public void aDragMovesTheItemWithTheFinger() throws Exception {
+	public void aDragMovesTheItemWithTheFingerAndItFallsWhenLetGo() throws Exception {
 		Obstacle item = MyLolGame.item[0];
+		// an item at rest sleeps in the world
+		waitFor(() -> !item.mBody.isAwake(), 10);
 		Vector3 from = call(() -> Level.mGameCam.project(new Vector3(item.mBody.getPosition(), 0)));
 		run(() -> Level.sCurrent.touchDown((int) from.x, 320 - (int) from.y, 0, 0));
 		run(() -> Level.sCurrent.touchDragged(300, 100, 0));
@@ -81,6 +83,8 @@ public class RaceTest extends GameHarness {
 		assertEquals(to.x, call(() -> item.mBody.getPosition().x), 0.5f);
 		assertEquals(to.y, call(() -> item.mBody.getPosition().y), 0.5f);
 		run(() -> Level.sCurrent.touchUp(300, 100, 0, 0));
+		pause(0.5f);
+		assertTrue(call(() -> item.mBody.getPosition().y) < to.y - 0.5f);
 	}
 
 	@Test

@@ -172,11 +172,9 @@ public abstract class PhysicsSprite {
 	 */
 	boolean passesThrough(PhysicsSprite other) {
 		for (int i = 0; i < 2; i++) {
-			for (int j = 0; j < 2; j++) {
-				int a = mPassThroughIds[i];
-				if (a != 0 && a == other.mPassThroughIds[j]) {
-					return true;
-				}
+			int a = mPassThroughIds[i];
+			if (a != 0 && (a == other.mPassThroughIds[0] || a == other.mPassThroughIds[1])) {
+				return true;
 			}
 		}
 		return false;

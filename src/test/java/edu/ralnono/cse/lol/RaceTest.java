@@ -77,12 +77,12 @@ public class RaceTest extends GameHarness {
 		waitFor(() -> !item.mBody.isAwake(), 10);
 		Vector3 from = call(() -> Level.mGameCam.project(new Vector3(item.mBody.getPosition(), 0)));
 		run(() -> Level.sCurrent.touchDown((int) from.x, 320 - (int) from.y, 0, 0));
-		run(() -> Level.sCurrent.touchDragged(300, 100, 0));
+		run(() -> Level.sCurrent.touchDragged(300, 40, 0));
 		pause(0.2f);
-		Vector3 to = call(() -> Level.mGameCam.unproject(new Vector3(300, 100, 0)));
+		Vector3 to = call(() -> Level.mGameCam.unproject(new Vector3(300, 40, 0)));
 		assertEquals(to.x, call(() -> item.mBody.getPosition().x), 0.5f);
 		assertEquals(to.y, call(() -> item.mBody.getPosition().y), 0.5f);
-		run(() -> Level.sCurrent.touchUp(300, 100, 0, 0));
+		run(() -> Level.sCurrent.touchUp(300, 40, 0, 0));
 		pause(0.5f);
 		assertTrue(call(() -> item.mBody.getPosition().y) < to.y - 0.5f);
 	}

@@ -45,10 +45,14 @@ public class Svg {
      */
     private final Vector2 mLast = new Vector2(0, 0);
     /**
-     * The first point of the current subpath. Its y is also the reference that addLine and
-     * processRect subtract from to flip the y axis, so it shifts with every move command.
+     * The first point of the current path. Its y is also the reference that addLine and
+     * processRect subtract from to flip the y axis, so it shifts with the first move of each path.
      */
     private final Vector2 mFirst = new Vector2(0, 0);
+    /**
+     * The first point of the current subpath, where z closes to.
+     */
+    private final Vector2 mStart = new Vector2(0, 0);
     private final Vector2 mCurr = new Vector2(0, 0);
     /**
      * Parser position. -2 waits for a subpath's start x, -1 for its start y, 0 for the next
@@ -121,6 +125,8 @@ public class Svg {
 
         // whether coordinates are absolute or relative to the last point
         boolean absolute = false;
+        // A path's first move is absolute even when written as m. A later one follows the flag.
+        boolean moved = false;
 
         for (String s0 : points) {
             String s = s0.trim();
@@ -144,9 +150,9 @@ public class Svg {
             }
             // on z, add a line from current to first
             else if (s.equals("z")) {
-                // The closing line does not move mLast to mFirst, so a following relative pair
-                // still counts from the last drawn point.
-                addLine(mLast, mFirst);
+                // The closing line ends at the subpath's start, which becomes the current point.
+                addLine(mLast, mStart);
+                mLast.set(mStart);
             }
             // explicit lineTo
             else if (s.equals("l")) {
@@ -176,14 +182,18 @@ public class Svg {
                     // save the x of the start point, wait for a y value
                     if (mState == -2) {
                         mState = -1;
-                        mLast.x = val;
-                        mFirst.x = val;
+                        mLast.x = absolute || !moved ? val : mLast.x + val;
+                        mStart.x = mLast.x;
                     }
                     // save the value, wait for an x value
                     else if (mState == -1) {
                         mState = 0;
-                        mLast.y = val;
-                        mFirst.y = val;
+                        mLast.y = absolute || !moved ? val : mLast.y + val;
+                        mStart.y = mLast.y;
+                        if (!moved) {
+                            mFirst.set(mLast);
+                        }
+                        moved = true;
                     }
                     // save the x of the next point, wait for its y value
                     else if (mState == 0) {

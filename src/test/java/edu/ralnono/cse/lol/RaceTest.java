@@ -8,7 +8,12 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.EdgeShape;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.utils.Array;
 
 import com.solmenex.buildABridge.LolConfig;
 import com.solmenex.buildABridge.MyLolGame;
@@ -54,6 +59,30 @@ public class RaceTest extends GameHarness {
 		run(() -> Lol.sGame.doPlayLevel(21));
 		pause(4.5f);
 		assertItemsInTheCanyon();
+	}
+
+	@Test
+	public void aRelativeMoveStartsTheNextSubpathFromTheStartOfTheClosedOne() throws Exception {
+		// m 50,50 ... z m 200,-50 l 100,0: the last line runs from 250,0 to 350,0 in the drawing,
+		// 5 m above the path's first point
+		assertTrue(call(() -> {
+			Svg.importLineDrawing("subpaths.svg", 1, 0, 0, 1, 1, 0, 300);
+			Array<Body> bodies = new Array<Body>();
+			Level.sCurrent.mWorld.getBodies(bodies);
+			Vector2 a = new Vector2(), b = new Vector2();
+			for (Body body : bodies) {
+				for (Fixture f : body.getFixtureList()) {
+					if (f.getShape() instanceof EdgeShape) {
+						((EdgeShape) f.getShape()).getVertex1(a);
+						((EdgeShape) f.getShape()).getVertex2(b);
+						if (a.epsilonEquals(25, 305, 0.01f) && b.epsilonEquals(35, 305, 0.01f)) {
+							return true;
+						}
+					}
+				}
+			}
+			return false;
+		}));
 	}
 
 	@Test

@@ -98,16 +98,16 @@ public class Svg {
      */
     private void processTransform(String attribute) {
         // Only a translate with comma-separated values is handled. For example, "translate(10,20)"
-        // becomes "10,20," and splits to 10 and 20. Other transforms are ignored.
+        // becomes "10,20," and splits to 10 and 20, and "translate(10)" moves along x only. Other
+        // transforms are ignored.
         if (attribute.startsWith("translate(")) {
             String x = attribute.replace("translate(", "").replace(")", ",");
             String delims = "[,]+";
             String[] points = x.split(delims);
             try {
-                // If y fails to parse, x has already changed. svgTranslate is never reset, so a
-                // group without a transform keeps the previous group's translation.
+                // If y fails to parse, x has already changed.
                 svgTranslate.x = Float.valueOf(points[0]);
-                svgTranslate.y = Float.valueOf(points[1]);
+                svgTranslate.y = points.length > 1 ? Float.valueOf(points[1]) : 0;
             } catch (NumberFormatException nfs) {
                 // silently ignore
             }
@@ -805,6 +805,7 @@ public class Svg {
             Array<XmlReader.Element> gs = r.parse(Gdx.files.internal(svgName)).getChildrenByName("g");
             for (XmlReader.Element g : gs) {
                 String xform = g.getAttribute("transform", "");
+                svgTranslate.set(0, 0);
                 if (!xform.equals(""))
                     processTransform(xform);
                 Array<XmlReader.Element> paths = g.getChildrenByName("path");
@@ -814,7 +815,7 @@ public class Svg {
 
                 // Rects are handled after all paths of the group, so they see the final mFirst.
                 for (XmlReader.Element rec : rects) {
-                    processRect(rec.getAttribute("x"), rec.getAttribute("y"), rec.getAttribute("style"));
+                    processRect(rec.getAttribute("x"), rec.getAttribute("y"), rec.getAttribute("style", rec.getAttribute("fill", "")));
                 }
             }
         } catch (IOException e) {

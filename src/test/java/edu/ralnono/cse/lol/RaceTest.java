@@ -64,7 +64,7 @@ public class RaceTest extends GameHarness {
 	@Test
 	public void aRelativeMoveStartsTheNextSubpathFromTheStartOfTheClosedOne() throws Exception {
 		// m 50,50 ... z m 200,-50 l 100,0: the last line runs from 250,0 to 350,0 in the drawing,
-		// 5 m above the path's first point
+		// 5 m above the path's first point, and its group does not take the group before's translate
 		assertTrue(call(() -> {
 			Svg.importLineDrawing("subpaths.svg", 1, 0, 0, 1, 1, 0, 300);
 			Array<Body> bodies = new Array<Body>();

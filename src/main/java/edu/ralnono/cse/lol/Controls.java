@@ -139,7 +139,7 @@ public class Controls {
 				numberOfFPS++;
 				totalFPS = totalFPS + Gdx.graphics.getFramesPerSecond();
 				float averageFPS = totalFPS / numberOfFPS;
-				bf.setColor(255, 255, 0, 1);
+				bf.setColor(mColor.r, mColor.g, mColor.b, 1);
 				drawTextTransposed(x, y, "fps: " + Gdx.graphics.getFramesPerSecond() + " Average FPS = " + averageFPS, bf, sb);
 			}
 		});

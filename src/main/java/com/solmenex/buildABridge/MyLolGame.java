@@ -168,6 +168,7 @@ public class MyLolGame extends Lol implements ApplicationListener {
 		Media.registerImage("raceAgain.png");
 		Media.registerImage("chooseRider.png");
 		Media.registerImage("getMore.png");
+		Media.registerImage("lock.png");
 		
 		Media.registerImage("wait.png");
 		

@@ -132,20 +132,23 @@ public class Svg {
             String s = s0.trim();
             // m = relative, M = absolute
             if (s.equals("m")) {
-                // A move only starts a new subpath. It leaves mMode and mSwallow as they are, so a
-                // curve in progress keeps swallowing control points.
+                // A move starts a new subpath, and the pairs after it are lines, even after a curve.
                 mState = -2;
                 absolute = false;
+                mMode = 3;
+                mSwallow = 0;
             } else if (s.equals("M")) {
                 mState = -2;
                 absolute = true;
+                mMode = 3;
+                mSwallow = 0;
             }
             // on c, skip the next 4 values (the control points) and use the
             // following pair as the end point
             else if (s.equals("c")) {
-                // Only lowercase c is recognised. It leaves absolute as it was, so end points are
-                // read as absolute after M or L and as relative after m or l.
+                // Only lowercase c is recognised. Its end points are relative to the last point.
                 mMode = 2;
+                absolute = false;
                 mSwallow = 4;
             }
             // on z, add a line from current to first
@@ -221,7 +224,7 @@ public class Svg {
 
                         if (mMode == 2) {
                             // Re-arm the skip so every following triple of pairs is read as two
-                            // control points plus an end point until l or L resets it.
+                            // control points plus an end point until l, L or a move resets it.
                             mSwallow = 4;
                         }
                     }

@@ -62,9 +62,10 @@ public class RaceTest extends GameHarness {
 	}
 
 	@Test
-	public void aRelativeMoveStartsTheNextSubpathFromTheStartOfTheClosedOne() throws Exception {
-		// m 50,50 ... z m 200,-50 l 100,0: the last line runs from 250,0 to 350,0 in the drawing,
-		// 5 m above the path's first point, and its group does not take the group before's translate
+	public void aPathsLaterSubpathsLieWhereItsRelativeCommandsPutThem() throws Exception {
+		// M 50,50 L 50,150 z c ... 100,0 m 100,-50 l 100,0: z goes back to 50,50, the curve ends at
+		// 150,50 and the last line runs from 250,0 to 350,0 in the drawing, 5 m above the path's
+		// first point; its group does not take the group before's translate
 		assertTrue(call(() -> {
 			Svg.importLineDrawing("subpaths.svg", 1, 0, 0, 1, 1, 0, 300);
 			Array<Body> bodies = new Array<Body>();

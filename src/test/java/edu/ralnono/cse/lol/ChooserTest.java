@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 /**
- * Job 5: the level chooser.
+ * The level chooser.
  */
 public class ChooserTest extends GameHarness {
 	/** open the chooser as the shop's race button does */

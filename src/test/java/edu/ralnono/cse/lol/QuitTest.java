@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 /**
- * Job 2: Quit on the menu ends the program.
+ * Quit on the menu ends the program.
  */
 public class QuitTest extends GameHarness {
 	@Test

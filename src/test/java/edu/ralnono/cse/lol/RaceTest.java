@@ -19,7 +19,7 @@ import com.solmenex.buildABridge.LolConfig;
 import com.solmenex.buildABridge.MyLolGame;
 
 /**
- * Job 6: the race on level 1.
+ * The race on level 1.
  */
 public class RaceTest extends GameHarness {
 	/** the race button, which becomes the gas; the brake; the upper rotate zone; the back arrow */

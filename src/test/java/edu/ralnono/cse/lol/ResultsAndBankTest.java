@@ -10,7 +10,7 @@ import com.badlogic.gdx.Gdx;
 import com.solmenex.buildABridge.MyLolGame;
 
 /**
- * Jobs 7, 8 and 10: the results after a race, the bank, and the screenshot share.
+ * The results after a race, the bank, and the screenshot share.
  */
 public class ResultsAndBankTest extends GameHarness {
 	/** race level 1 and end it at the post scene, won or lost as the race itself ends them */

@@ -13,8 +13,8 @@ import com.solmenex.buildABridge.LolConfig;
 import com.solmenex.buildABridge.MyLolGame;
 
 /**
- * Job 9, and the rules the race rests on: pass-through ids, the drop rule and the single end of
- * a level.
+ * Saved progress, and the rules the race rests on: pass-through ids, the drop rule and the single
+ * end of a level.
  */
 public class RulesTest extends GameHarness {
 	/** a box falling from just above a static floor at x, in the current level */

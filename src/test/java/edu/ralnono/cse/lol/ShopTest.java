@@ -8,7 +8,7 @@ import org.junit.Test;
 import com.solmenex.buildABridge.MyLolGame;
 
 /**
- * Job 4: the truck shop. The arrows step through the pieces of each stage, the select button
+ * The truck shop. The arrows step through the pieces of each stage, the select button
  * buys or moves on.
  */
 public class ShopTest extends GameHarness {

@@ -8,7 +8,7 @@ import com.badlogic.gdx.Gdx;
 import com.solmenex.buildABridge.MyLolGame;
 
 /**
- * Jobs 1 to 3: the start, the menu and the instructions.
+ * The start, the menu and the instructions.
  */
 public class StartAndMenuTest extends GameHarness {
 	@Test

@@ -1813,7 +1813,7 @@ public class MyLolGame extends Lol implements ApplicationListener {
 			
 			// The last stage replaces the select button with the race button, which uses the same
 			// slot and id.
-			Level.sCurrent.mControls.remove(Controls.throwButton);
+			Level.sCurrent.mControls.remove(Controls.selectButton);
 			Controls.addSelectButton(335, 65, 120, 60, "race.png", h, 1);					
 			
 			

@@ -613,7 +613,7 @@ public class Controls {
 	}
 
 	// the button that confirms the current selection
-	public static HudEntity throwButton;
+	public static HudEntity selectButton;
 
 	private static float flameX = .10f, flameY = 18.5f, flameSep = 1.25f, flameSize = 1.1f;
 	public static Obstacle flame1, flame2, flame3, flame4, flame5, flame6;
@@ -751,7 +751,7 @@ public class Controls {
 	}
 
 	public static void addSelectButton(int x, int y, int width, int height, String imgName, final Hero h, int milliDelay) {
-		throwButton = new HudEntity(imgName, x, y, width, height) {
+		selectButton = new HudEntity(imgName, x, y, width, height) {
 			long mLastThrow;
 
 			@Override
@@ -824,7 +824,7 @@ public class Controls {
 						MyLolGame.bodyPartNum++;
 						// The select button replaces itself with the race.png button for the final
 						// step.
-						Level.sCurrent.mControls.remove(throwButton);
+						Level.sCurrent.mControls.remove(selectButton);
 						addSelectButton(335, 65, 120, 60, "race.png", h, 1);
 						checkBackground();
 					} else {
@@ -847,12 +847,12 @@ public class Controls {
 				}
 			}
 		};
-		Level.sCurrent.mControls.add(throwButton);
+		Level.sCurrent.mControls.add(selectButton);
 	}
 
 	public static boolean blinking = true;
 	public static int nextBlink = 0;
-	public static HudEntity singleThrowButton, singleThrowButton2;
+	public static HudEntity nextChoiceButton, prevChoiceButton;
 	static HudEntity rotateButton1, rotateButton2;
 	private static int tapJoyCheckNum = 0;
 	public static void nextTimer() {
@@ -862,11 +862,11 @@ public class Controls {
 
 				// The previous pair is removed before a new pair is added, so only one next and
 				// one previous button exist at a time.
-				if (singleThrowButton != null) {
-					Level.sCurrent.mControls.remove(singleThrowButton);
+				if (nextChoiceButton != null) {
+					Level.sCurrent.mControls.remove(nextChoiceButton);
 				}
-				if (singleThrowButton2 != null) {
-					Level.sCurrent.mControls.remove(singleThrowButton2);
+				if (prevChoiceButton != null) {
+					Level.sCurrent.mControls.remove(prevChoiceButton);
 				}
 
 				// The chain reschedules itself every half second only while all four conditions
@@ -1037,7 +1037,7 @@ public class Controls {
 
 	// add a button that selects the next option for the current part
 	public static void addNextChoiceButton(int x, int y, int width, int height, String imgName, final Hero h) {
-		singleThrowButton = new HudEntity(imgName, x, y, width, height) {
+		nextChoiceButton = new HudEntity(imgName, x, y, width, height) {
 			@Override
 			void onDownPress(Vector3 loc) {
 				if (!Level.isRacing) {
@@ -1126,12 +1126,12 @@ public class Controls {
 			void onUpPress() {
 			}
 		};
-		Level.sCurrent.mControls.add(singleThrowButton);
+		Level.sCurrent.mControls.add(nextChoiceButton);
 	}
 
 	// add a button that selects the previous option for the current part
 	public static void addPrevChoiceButton(int x, int y, int width, int height, String imgName, final Hero h) {
-		singleThrowButton2 = new HudEntity(imgName, x, y, width, height) {
+		prevChoiceButton = new HudEntity(imgName, x, y, width, height) {
 			@Override
 			void onDownPress(Vector3 loc) {
 				if (!Level.isRacing) {
@@ -1224,7 +1224,7 @@ public class Controls {
 			void onUpPress() {
 			}
 		};
-		Level.sCurrent.mControls.add(singleThrowButton2);
+		Level.sCurrent.mControls.add(prevChoiceButton);
 	}
 
 	public static boolean frontFlip = false;

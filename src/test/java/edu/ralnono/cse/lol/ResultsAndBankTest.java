@@ -56,7 +56,7 @@ public class ResultsAndBankTest extends GameHarness {
 		touch(withTrigger(32));
 		assertEquals(-1, Lol.sGame.mCurrLevelNum);
 		assertFalse(MyLolGame.isPostScene);
-		assertNotNull(call(() -> Controls.throwButton));
+		assertNotNull(call(() -> Controls.selectButton));
 	}
 
 	@Test

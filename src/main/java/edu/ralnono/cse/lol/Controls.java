@@ -671,37 +671,37 @@ public class Controls {
 
 		// Every flame gets the same setup: zero physics values, the same pass-through ids, no
 		// collision effect and z index 2.
-		flame1.setPhysics((float) 0, (float) 0, (float) 0);
+		flame1.setPhysics(0f, 0f, 0f);
 		flame1.setPassThrough(39);
 		flame1.setPassThrough2(40);
 		flame1.setCollisionEffect(false);
 		flame1.setZIndex(2);
 
-		flame2.setPhysics((float) 0, (float) 0, (float) 0);
+		flame2.setPhysics(0f, 0f, 0f);
 		flame2.setPassThrough(39);
 		flame2.setPassThrough2(40);
 		flame2.setCollisionEffect(false);
 		flame2.setZIndex(2);
 
-		flame3.setPhysics((float) 0, (float) 0, (float) 0);
+		flame3.setPhysics(0f, 0f, 0f);
 		flame3.setPassThrough(39);
 		flame3.setPassThrough2(40);
 		flame3.setCollisionEffect(false);
 		flame3.setZIndex(2);
 
-		flame4.setPhysics((float) 0, (float) 0, (float) 0);
+		flame4.setPhysics(0f, 0f, 0f);
 		flame4.setPassThrough(39);
 		flame4.setPassThrough2(40);
 		flame4.setCollisionEffect(false);
 		flame4.setZIndex(2);
 
-		flame5.setPhysics((float) 0, (float) 0, (float) 0);
+		flame5.setPhysics(0f, 0f, 0f);
 		flame5.setPassThrough(39);
 		flame5.setPassThrough2(40);
 		flame5.setCollisionEffect(false);
 		flame5.setZIndex(2);
 
-		flame6.setPhysics((float) 0, (float) 0, (float) 0);
+		flame6.setPhysics(0f, 0f, 0f);
 		flame6.setPassThrough(39);
 		flame6.setPassThrough2(40);
 		flame6.setCollisionEffect(false);
@@ -900,7 +900,7 @@ public class Controls {
 					nextTimer();
 				}
 			}
-		}, 00.50f);
+		}, 0.5f);
 	}
 
 	public static void screenshotBlinkTimer() {
@@ -940,7 +940,7 @@ public class Controls {
 					screenshotBlinkTimer();
 				}
 			}
-		}, 00.50f);
+		}, 0.5f);
 	}
 
 	public static void checkSled() {

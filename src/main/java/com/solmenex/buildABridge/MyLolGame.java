@@ -459,7 +459,7 @@ public class MyLolGame extends Lol implements ApplicationListener {
 			// messageNum is only re-rolled once more than one level is unlocked; otherwise it
 			// keeps its previous value.
 			if (Score.readUnlocked() > 1) {
-				messageNum = Util.getRandom(10)+ 0;
+				messageNum = Util.getRandom(10);
 			}
 			
 			// The buttons stay in the level after these fields are cleared. Touches are told apart
@@ -707,16 +707,16 @@ public class MyLolGame extends Lol implements ApplicationListener {
 			chooseRiderButton.setTouchTrigger(32,0,0,0,0,false);
 			chooseRiderButton.setCollisionEffect(false);
 			
-			String goodText = "raceAgain.png";
+			String raceImage = "raceAgain.png";
 			if (Hero.finished) {	
 				
-				goodText = "nextRace.png";
+				raceImage = "nextRace.png";
 				
 				// Payout for a finished race. For example, levelBeat 3 and loadNumber 5 give 200 +
 				// 350 = 550 coins, added to the stored total below.
-				int tempPrice = ((levelBeat*50)+(50));
+				int levelEarnings = ((levelBeat*50)+(50));
 				
-				int tempPrice2 = ((loadNumber*50)+(100));
+				int loadEarnings = ((loadNumber*50)+(100));
 				
 				// Level 40 gets the all-levels message; every other level names the level beaten.
 				if (levelBeat != 40) {
@@ -725,9 +725,9 @@ public class MyLolGame extends Lol implements ApplicationListener {
 				else {
 				Controls.addTextInfo("You beat all the levels!", 5, 285, "Halogen.ttf", 255, 0, 0, 24, true);
 				}
-				Controls.addTextInfo("Level Earnings = " + tempPrice, 5, 255, "Halogen.ttf", 0, 220, 0, 24, true);				
-				Controls.addTextInfo("Load Delivery Earnings = " + tempPrice2, 5, 225, "Halogen.ttf", 0, 220, 0, 24, true);
-				Score.saveCoins(Score.readCoins() + tempPrice + tempPrice2);
+				Controls.addTextInfo("Level Earnings = " + levelEarnings, 5, 255, "Halogen.ttf", 0, 220, 0, 24, true);				
+				Controls.addTextInfo("Load Delivery Earnings = " + loadEarnings, 5, 225, "Halogen.ttf", 0, 220, 0, 24, true);
+				Score.saveCoins(Score.readCoins() + levelEarnings + loadEarnings);
 				
 				if (isAndroid) {
 				Controls.addScreenshotButton(437, 272, 40, 45, "sharePicture.png");
@@ -759,13 +759,13 @@ public class MyLolGame extends Lol implements ApplicationListener {
 				Controls.addTextInfo("You must keep the load on the trailer.", 5, 250, "Halogen.ttf", 255, 0, 0, 22, true);				
 			}
 			
-			Obstacle goo = Obstacle.makeAsBox(11f, 15f, 5f, 4.75f, goodText);
-			goo.setPhysics(0f, 0f, 0f);
-			goo.setPassThrough(39);
-			goo.setPassThrough2(32);
+			Obstacle raceButton = Obstacle.makeAsBox(11f, 15f, 5f, 4.75f, raceImage);
+			raceButton.setPhysics(0f, 0f, 0f);
+			raceButton.setPassThrough(39);
+			raceButton.setPassThrough2(32);
 			// Id 33 plays levelBeat + 1 after a finish; otherwise it replays levelBeat.
-			goo.setTouchTrigger(33,0,0,0,0,false);
-			goo.setCollisionEffect(false);
+			raceButton.setTouchTrigger(33,0,0,0,0,false);
+			raceButton.setCollisionEffect(false);
 			
 			if (!(isAndroid)) {
 			share = Obstacle.makeAsBox(-17f, 4.1f, 4.5f, 2.7f, "share.png");
@@ -1981,9 +1981,8 @@ public class MyLolGame extends Lol implements ApplicationListener {
 	public void onStrengthChangeTrigger(int whichLevel, Hero h) {
 
 		if (whichLevel == 55) {
-			String situation = "colorstar.png";			
 			// Image index is strength - 1, so strength 1 shows frame 0.
-			h.setImage(situation, h.getStrength()-1);			
+			h.setImage("colorstar.png", h.getStrength()-1);			
 		}
 		
 	}

@@ -38,13 +38,13 @@ public class DesktopRequestHandler implements IActivityRequestHandler {
 	}
 
 	@Override
-	public void showAds(int visibility) {
-		System.out.println("request " + visibility + ": " + describe(visibility));
-		if (visibility == 4 || visibility == 11 || visibility == 12 || visibility == 16) {
-			System.out.println("request " + visibility + ": no store here, nothing bought");
+	public void showAds(int request) {
+		System.out.println("request " + request + ": " + describe(request));
+		if (request == 4 || request == 11 || request == 12 || request == 16) {
+			System.out.println("request " + request + ": no store here, nothing bought");
 			Level.sCurrent.mControls.remove(Controls.controlImage);
 			MyLolGame.waitIsShowing = false;
-		} else if (visibility == 5) {
+		} else if (request == 5) {
 			if (Splash.mMusicPlaying) {
 				Splash.pauseMusic();
 				Splash.userMusic = true;

@@ -7,8 +7,8 @@ public interface
 IActivityRequestHandler
 {
    /**
-    * Visibility arrives as an int rather than a boolean.
+    * Each number asks the handler for one of the phone's services, such as an ad or a share.
     */
    public void
-   showAds(int visibility);
+   showAds(int request);
 }

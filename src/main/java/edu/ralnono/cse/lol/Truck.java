@@ -25,7 +25,7 @@ public class Truck extends Hero {
 	/**
 	 * A sprite path for the truck image.
 	 */
-	public static String truckNum = "truck1.png";
+	public static String truckImage = "truck1.png";
 	/**
 	 * An obstacle representing the bed of the truck.
 	 */
@@ -611,7 +611,7 @@ public class Truck extends Hero {
 		float truckHeight = 6;
 		float truckWidth = 8;
 		// For example, sled 2 with color 3 gives "body23.png".
-		truckNum = "body" + MyLolGame.sledNumber + MyLolGame.colorNumber + ".png";
+		truckImage = "body" + MyLolGame.sledNumber + MyLolGame.colorNumber + ".png";
 		if (MyLolGame.sledNumber < 4) {
 			wheelSize = 2.25f;
 			trailerLength = 7;
@@ -673,7 +673,7 @@ public class Truck extends Hero {
 		}
 
 		// create the body
-		truck = new Truck(truckWidth, truckHeight, truckNum);
+		truck = new Truck(truckWidth, truckHeight, truckImage);
 
 		truck.setPassThrough(39);
 		truck.setPassThrough2(39);

@@ -28,7 +28,7 @@ public class ShopTest extends GameHarness {
 		assertEquals(2, MyLolGame.sledNumber);
 		assertTrue(MyLolGame.coinDisplayed);
 		assertEquals(3000, MyLolGame.coinAmount);
-		assertEquals("body21.png", Truck.truckNum);
+		assertEquals("body21.png", Truck.truckImage);
 		touch(PREV[0], PREV[1]);
 		touch(PREV[0], PREV[1]);
 		assertEquals(10, MyLolGame.sledNumber);

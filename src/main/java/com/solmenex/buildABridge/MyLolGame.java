@@ -718,8 +718,8 @@ public class MyLolGame extends Lol implements ApplicationListener {
 				
 				int loadEarnings = ((loadNumber*50)+(100));
 				
-				// Level 40 gets the all-levels message; every other level names the level beaten.
-				if (levelBeat != 40) {
+				// The last level gets the all-levels message; every other level names the level beaten.
+				if (levelBeat != mConfig.getNumLevels()) {
 				Controls.addTextInfo("You beat level " + levelBeat + "!", 5, 285, "Halogen.ttf", 255, 0, 0, 24, true);
 				}
 				else {
@@ -1793,7 +1793,7 @@ public class MyLolGame extends Lol implements ApplicationListener {
 
 			Level.sCurrent.mControls.remove(Controls.speedInfo);			
 					
-			if (sledNumber != 10) {
+			if (sledNumber != maxSledNumber) {
 				Controls.addHomeInfo("Bigger trucks have more loads.", 90, 185, "Halogen.ttf", 255, 0, 0, 15, false);
 			}
 			Level.sCurrent.mControls.remove(Controls.textInfo);

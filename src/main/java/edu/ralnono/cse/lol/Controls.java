@@ -808,7 +808,7 @@ public class Controls {
 						flame6.remove(true);
 
 						Level.sCurrent.mControls.remove(speedInfo);
-						if (MyLolGame.sledNumber != 10) {
+						if (MyLolGame.sledNumber != MyLolGame.maxSledNumber) {
 							addHomeInfo("Bigger trucks have more loads.", 70, 210, "Halogen.ttf", 255, 0, 0, 18, false);
 						}
 						Level.sCurrent.mControls.remove(textInfo);
@@ -1012,14 +1012,14 @@ public class Controls {
 
 	public static void checkLoad() {
 		// Removed first because both branches add the hint again at a different spot and size.
-		// Sled 10 gets no hint.
+		// The biggest truck, maxSledNumber, gets no hint.
 		Level.sCurrent.mControls.remove(homeInfo);
 
 		if (Score.readLoadUnlock(MyLolGame.loadNumber) == 0) {
 			// Works out to 200 × (n − 1) for load n, so load 5 costs 800.
 			MyLolGame.makeBuyMessage(MyLolGame.loadNumber * 100 + (MyLolGame.loadNumber - 2) * 100, false);
 
-			if (MyLolGame.sledNumber != 10) {
+			if (MyLolGame.sledNumber != MyLolGame.maxSledNumber) {
 				addHomeInfo("Bigger trucks have more loads.", 95, 195, "Halogen.ttf", 255, 0, 0, 15, false);
 			}
 		} else {
@@ -1029,7 +1029,7 @@ public class Controls {
 				Level.sCurrent.mControls.remove(buyAmount);
 			}
 
-			if (MyLolGame.sledNumber != 10) {
+			if (MyLolGame.sledNumber != MyLolGame.maxSledNumber) {
 				addHomeInfo("Bigger trucks have more loads.", 70, 210, "Halogen.ttf", 255, 0, 0, 18, false);
 			}
 		}
